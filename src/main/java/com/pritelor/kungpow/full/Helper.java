@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,7 +30,7 @@ class Helper
 	}
 
 	/**
-	 * False when hs.dat is missing or unreadable, for example before any score was saved; hsarr
+	 * False when hs.dat is missing, unreadable or shorter than len, for example before any score was saved; hsarr
 	 * must hold at least len bytes.
 	 */
 	public static boolean readHighScore(byte[] hsarr, int len)
@@ -82,16 +83,29 @@ class Helper
 	{
 		// MODE_PRIVATE replaces earlier contents, so each write stores the whole array.
 		FileOutputStream fOut = KungPowActivity.context.openFileOutput(fname, Context.MODE_PRIVATE);
-		fOut.write(array);
-		fOut.close();
+		try
+		{
+			fOut.write(array);
+		}
+		finally
+		{
+			fOut.close();
+		}
 	}
 
 	public static void readFile(String fname, byte[] array, int len) throws IOException
 	{
 		FileInputStream fIn = KungPowActivity.context.openFileInput(fname);
 
-		fIn.read(array, 0, len);
-		fIn.close();
+		try
+		{
+			if(fIn.read(array, 0, len) < len)
+				throw new EOFException(fname);
+		}
+		finally
+		{
+			fIn.close();
+		}
 	}
 	
 	public static void goDownload()
