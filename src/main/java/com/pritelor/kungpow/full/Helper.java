@@ -48,12 +48,12 @@ class Helper
 		return success;
 	}
 
-	public static boolean writeGameOptions(byte[] hsarr)
+	public static boolean writeGameOptions(byte[] goptarr)
 	{
 		boolean success=false;
 		try
 		{
-			writeFile("gopt.dat", hsarr);
+			writeFile("gopt.dat", goptarr);
 			success=true;
 		}
 		catch(IOException e)
@@ -63,12 +63,12 @@ class Helper
 		return success;
 	}
 
-	public static boolean readGameOptions(byte[] hsarr, int len)
+	public static boolean readGameOptions(byte[] goptarr, int len)
 	{
 		boolean success=false;
 		try
 		{
-			readFile("gopt.dat", hsarr, len);
+			readFile("gopt.dat", goptarr, len);
 			success = true;
 		}
 		catch(IOException e)
