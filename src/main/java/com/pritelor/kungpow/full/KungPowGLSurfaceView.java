@@ -13,7 +13,7 @@ class KungPowGLSurfaceView extends GLSurfaceView
      * Multi-pointer MotionEvent calls need SDK level 5 or later; older devices take the
      * single-pointer branch, which always reports id 0.
      */
-    static final boolean hasMultiTouch = Integer.parseInt(Build.VERSION.SDK) >= 5;
+    static final boolean hasMultiTouch = Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.ECLAIR;
     
     KungPowRenderer mRenderer;
 
